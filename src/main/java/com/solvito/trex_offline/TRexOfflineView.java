@@ -1,0 +1,20 @@
+package com.solvito.trex_offline;
+
+import chooser.FileChooserController;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import e1.c_2;
+
+import java.lang.ref.WeakReference;
+
+public final class TRexOfflineView extends c_2 {
+
+  public TRexOfflineView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // A WeakReference lets the context be collected while the provider still exists.
+    this.setProvider(new FileChooserController(new WeakReference(context)));
+  }
+
+}

@@ -1,0 +1,81 @@
+package com.valleren.sports;
+
+import support.DelayedNavigator;
+
+import network.NetworkStateListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import e.j_2;
+
+import state.AppState;
+
+/**
+ * Shows either the animated splash or, when there is no network, the loading layout.
+ */
+public class SplashScreen extends j_2 implements NetworkStateListener {
+  /**
+   * Starts true, so onNetworkAvailable ignores callbacks until onNetworkLost clears it; setting it
+   * true again prevents a second start.
+   */
+  public boolean navigationPending = true;
+  public RelativeLayout splashLayout;
+  public LinearLayout loadingLayout;
+  public Handler handler;
+  public ImageView logoView;
+  public TextView statusText;
+  public Animation inAnimation;
+  public Animation outAnimation;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AppState.prepareActivity(this);
+    setContentView(2131492893);
+    logoView = findViewById(R.id.ic_logo);
+    statusText = findViewById(R.id.txt_status);
+    loadingLayout = findViewById(R.id.loading_layout);
+    splashLayout = findViewById(R.id.main_layout);
+    logoView = findViewById(R.id.ic_logo);
+    statusText = findViewById(R.id.txt_status);
+    handler = new Handler();
+    // With no network, no delayed task is posted, so leaving this screen depends on the network
+    // callbacks.
+    if (!AppState.isNetworkAvailable(this)) {
+      loadingLayout.setVisibility(RelativeLayout.VISIBLE);
+      splashLayout.setVisibility(RelativeLayout.GONE);
+    } else {
+      loadingLayout.setVisibility(LinearLayout.GONE);
+      splashLayout.setVisibility(View.VISIBLE);
+      inAnimation = AnimationUtils.loadAnimation(this, 2130772013);
+      outAnimation = AnimationUtils.loadAnimation(this, 2130771980);
+      logoView.setAnimation(inAnimation);
+      statusText.setAnimation(outAnimation);
+      // Runs DelayedNavigator after 1000 ms on the handler of the thread running onCreate.
+      handler.postDelayed(new DelayedNavigator(1, this), 1000);
+    }
+  }
+
+  @Override
+  public final void onNetworkAvailable() {
+    if (!navigationPending) {
+      navigationPending = true;
+      startActivity(new Intent(this, MainActivity.class));
+      finish();
+    }
+  }
+
+  @Override
+  public final void onNetworkLost() {
+    navigationPending = false;
+  }
+}
