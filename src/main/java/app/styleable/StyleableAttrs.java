@@ -168,6 +168,15 @@ public abstract class StyleableAttrs {
             2130903357, 2130903610, 2130903611, 2130903931, 2130904038, 2130904266
     };
 
+    /**
+     * Read by LineHeightTextView: index 1 is android:lineHeight, index 2 the app's lineHeight.
+     */
+    public static final int[] lineHeightAttrSet = new int[]{
+            16843958,
+            16844159,
+            2130903751
+    };
+
     public static final int[] scrollAttrSet = new int[]{
             16842926,
             16843052,

@@ -5,13 +5,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import E0.a_2;
+import app.styleable.StyleableAttrs;
 
-import k.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import state.AppState;
 
-public final class LineHeightTextView extends e0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
   public LineHeightTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
   }
@@ -24,7 +24,7 @@ public final class LineHeightTextView extends e0_2 {
     if (!AppState.resolveBooleanAttr(context, 2130904173, true))
       return;
 
-    TypedArray ta = context.getTheme().obtainStyledAttributes(textAppearanceStyleId, a_2.q);
+    TypedArray ta = context.getTheme().obtainStyledAttributes(textAppearanceStyleId, StyleableAttrs.lineHeightAttrSet);
     // Index 1 is tried before index 2, and the first non-negative size wins.
     int lineHeight = resolveDimensionPixelSize(getContext(), ta, 1, 2);
     ta.recycle();

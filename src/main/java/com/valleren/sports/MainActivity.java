@@ -14,7 +14,7 @@ import chooser.FileChooserController;
 
 import provider.ValueProvider;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AppState;
 
@@ -47,7 +47,7 @@ import java.util.Objects;
  * Hosts the web page in a WebView and switches between the page and a loading/error panel as
  * network state changes.
  */
-public class MainActivity extends j_2 implements NetworkStateListener {
+public class MainActivity extends AppCompatActivity implements NetworkStateListener {
   public static final int NONE = 0;
   public WebView webView;
   public FileChooserController fileChooser;
@@ -137,7 +137,7 @@ public class MainActivity extends j_2 implements NetworkStateListener {
     new WebClient();
     // This is a static field, so every WebClient instance shares this provider.
     WebClient.valueProvider = valueProvider;
-    k().a(this, new ActivityObserver(this));
+    getOnBackPressedDispatcher().addCallback(this, new ActivityObserver(this));
     ActivityDelegate permissionDelegate = new ActivityDelegate(this);
     new ChromeClient();
     // Also static; onRequestPermissionsResult reads ChromeClient.delegate back.

@@ -5,6 +5,8 @@ import support.DelayedNavigator;
 import network.NetworkStateListener;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -15,14 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AppState;
 
 /**
  * Shows either the animated splash or, when there is no network, the loading layout.
  */
-public class SplashScreen extends j_2 implements NetworkStateListener {
+public class SplashScreen extends AppCompatActivity implements NetworkStateListener {
   /**
    * Starts true, so onNetworkAvailable ignores callbacks until onNetworkLost clears it; setting it
    * true again prevents a second start.
@@ -63,6 +65,19 @@ public class SplashScreen extends j_2 implements NetworkStateListener {
       // Runs DelayedNavigator after 1000 ms on the handler of the thread running onCreate.
       handler.postDelayed(new DelayedNavigator(1, this), 1000);
     }
+  }
+
+  @Override
+  public final void onResume() {
+    // The offline path waits for these callbacks, so the receiver is registered while shown.
+    registerReceiver(AppState.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    super.onResume();
+  }
+
+  @Override
+  public final void onPause() {
+    unregisterReceiver(AppState.networkReceiver);
+    super.onPause();
   }
 
   @Override

@@ -1,0 +1,21 @@
+package e1;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import chooser.FileChooserController;
+
+/**
+ * The game module's view: a WebView that shows the game page its provider hands it.
+ */
+public class c_2 extends WebView {
+  public c_2(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    getSettings().setJavaScriptEnabled(true);
+  }
+
+  public void setProvider(FileChooserController provider) {
+    loadDataWithBaseURL(null, provider.getPage(), "text/html", "UTF-8", null);
+  }
+}
