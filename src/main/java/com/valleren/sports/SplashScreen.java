@@ -81,6 +81,12 @@ public class SplashScreen extends AppCompatActivity implements NetworkStateListe
   }
 
   @Override
+  public final void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   public final void onNetworkAvailable() {
     if (!navigationPending) {
       navigationPending = true;

@@ -48,6 +48,13 @@ public class SplashScreenTest {
   }
 
   @Test
+  public void leavingBeforeTheDelayOpensNothing() {
+    SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertNull(shadowOf(splash).getNextStartedActivity());
+  }
+
+  @Test
   public void offlineLaunchWaitsForTheNetworkToComeBack() {
     network(false);
     SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
