@@ -5,11 +5,9 @@ import chooser.FileChooserController;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import e1.c_2;
-
 import java.lang.ref.WeakReference;
 
-public final class TRexOfflineView extends c_2 {
+public final class TRexOfflineView extends GameWebView {
 
   public TRexOfflineView(Context context, AttributeSet attrs) {
     super(context, attrs);

@@ -1,4 +1,4 @@
-package e1;
+package com.solvito.trex_offline;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,8 +9,8 @@ import chooser.FileChooserController;
 /**
  * The game module's view: a WebView that shows the game page its provider hands it.
  */
-public class c_2 extends WebView {
-  public c_2(Context context, AttributeSet attrs) {
+public class GameWebView extends WebView {
+  public GameWebView(Context context, AttributeSet attrs) {
     super(context, attrs);
     getSettings().setJavaScriptEnabled(true);
   }
