@@ -12,7 +12,7 @@ public final class TRexOfflineView extends GameWebView {
   public TRexOfflineView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // A WeakReference lets the context be collected while the provider still exists.
-    this.setProvider(new FileChooserController(new WeakReference(context)));
+    this.setProvider(new FileChooserController(new WeakReference<>(context)));
   }
 
 }
