@@ -9,6 +9,8 @@ import app.styleable.StyleableAttrs;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.valleren.sports.R;
+
 import state.AppState;
 
 public final class LineHeightTextView extends AppCompatTextView {
@@ -21,7 +23,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     super.setTextAppearance(context, textAppearanceStyleId);
     // When this attribute check returns false, only the base text appearance applies and the line
     // height is left unchanged.
-    if (!AppState.resolveBooleanAttr(context, 2130904173, true))
+    if (!AppState.resolveBooleanAttr(context, R.attr.textAppearanceLineHeightEnabled, true))
       return;
 
     TypedArray ta = context.getTheme().obtainStyledAttributes(textAppearanceStyleId, StyleableAttrs.lineHeightAttrSet);

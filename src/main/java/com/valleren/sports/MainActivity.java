@@ -63,8 +63,8 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2131492892);
-    setContentView(2131492892);
+    setContentView(R.layout.activity_main);
+    setContentView(R.layout.activity_main);
     AppState.prepareActivity(this);
 
     webView = findViewById(R.id.main_web_view);
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       WebViewHelper.configure(webView);
 
-    webView.loadUrl(getString(2131820544));
+    webView.loadUrl(getString(R.string.start_url));
     // Pull-to-refresh is on only when the URL contains "dashboard"; requireNonNull throws
     // NullPointerException if getUrl returns null.
     swipeRefresh.setEnabled(Objects.requireNonNull(webView.getUrl()).contains("dashboard"));
@@ -163,8 +163,8 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     AppState.connected = false;
     // The loading panel doubles as the offline panel, and both texts are replaced each time.
     loadingLayout.setVisibility(LinearLayout.VISIBLE);
-    titleView.setText(2131820703);
-    subtitleView.setText(2131820601);
+    titleView.setText(R.string.network_error_title);
+    subtitleView.setText(R.string.network_error_subtitle);
   }
 
   @Override

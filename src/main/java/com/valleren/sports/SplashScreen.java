@@ -42,7 +42,7 @@ public class SplashScreen extends AppCompatActivity implements NetworkStateListe
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     AppState.prepareActivity(this);
-    setContentView(2131492893);
+    setContentView(R.layout.activity_splash);
     logoView = findViewById(R.id.ic_logo);
     statusText = findViewById(R.id.txt_status);
     loadingLayout = findViewById(R.id.loading_layout);
@@ -58,8 +58,8 @@ public class SplashScreen extends AppCompatActivity implements NetworkStateListe
     } else {
       loadingLayout.setVisibility(LinearLayout.GONE);
       splashLayout.setVisibility(View.VISIBLE);
-      inAnimation = AnimationUtils.loadAnimation(this, 2130772013);
-      outAnimation = AnimationUtils.loadAnimation(this, 2130771980);
+      inAnimation = AnimationUtils.loadAnimation(this, R.anim.splash_logo);
+      outAnimation = AnimationUtils.loadAnimation(this, R.anim.splash_status);
       logoView.setAnimation(inAnimation);
       statusText.setAnimation(outAnimation);
       // Runs DelayedNavigator after 1000 ms on the handler of the thread running onCreate.
