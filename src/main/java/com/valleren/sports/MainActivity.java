@@ -64,7 +64,6 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_main);
-    setContentView(R.layout.activity_main);
     AppState.prepareActivity(this);
 
     webView = findViewById(R.id.main_web_view);
@@ -90,7 +89,6 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     WebClient webClient = new WebClient();
     webClient.activity = this;
     webView.setWebViewClient(webClient);
-    webView.getSettings().setDomStorageEnabled(true);
 
     WebSettings webSet = webView.getSettings();
     webSet.setMediaPlaybackRequiresUserGesture(false);
@@ -100,12 +98,9 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     webSet.setRenderPriority(WebSettings.RenderPriority.HIGH);
     webSet.setCacheMode(WebSettings.LOAD_DEFAULT);
     webSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-    webSet.setUseWideViewPort(true);
     webSet.setEnableSmoothTransition(true);
 
     webView.getSettings().setBlockNetworkLoads(false);
-    webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-    webView.getSettings().setDomStorageEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     // Passing false keeps disk cache files, so only the in-memory cache is cleared.
     webView.clearCache(false);

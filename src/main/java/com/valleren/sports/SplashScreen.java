@@ -47,8 +47,6 @@ public class SplashScreen extends AppCompatActivity implements NetworkStateListe
     statusText = findViewById(R.id.txt_status);
     loadingLayout = findViewById(R.id.loading_layout);
     splashLayout = findViewById(R.id.main_layout);
-    logoView = findViewById(R.id.ic_logo);
-    statusText = findViewById(R.id.txt_status);
     handler = new Handler();
     // With no network, no delayed task is posted, so leaving this screen depends on the network
     // callbacks.
