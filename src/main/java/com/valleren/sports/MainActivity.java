@@ -34,7 +34,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -73,7 +72,6 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     titleView = findViewById(R.id.txt_network_error_title);
     subtitleView = findViewById(R.id.txt_network_error_subtitle);
     progressBar = findViewById(R.id.progressBar);
-    RelativeLayout mainLayout = findViewById(R.id.main_layout);
 
     // A fixed mobile Chrome user agent replaces the WebView default, whatever WebView version is
     // installed.
@@ -123,20 +121,14 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     // Pull-to-refresh is on only when the URL contains "dashboard"; requireNonNull throws
     // NullPointerException if getUrl returns null.
     swipeRefresh.setEnabled(Objects.requireNonNull(webView.getUrl()).contains("dashboard"));
-    ActivityDelegate chooserDelegate = new ActivityDelegate(this);
-    FileChooserController controller = new FileChooserController(1, false);
-    controller.activity = this;
-    controller.delegate = chooserDelegate;
-    fileChooser = controller;
-    ValueProvider valueProvider = new ValueProvider(1, this);
-    new WebClient();
+    fileChooser = new FileChooserController(1, false);
+    fileChooser.activity = this;
+    fileChooser.delegate = new ActivityDelegate(this);
     // This is a static field, so every WebClient instance shares this provider.
-    WebClient.valueProvider = valueProvider;
+    WebClient.valueProvider = new ValueProvider(1, this);
     getOnBackPressedDispatcher().addCallback(this, new ActivityObserver(this));
-    ActivityDelegate permissionDelegate = new ActivityDelegate(this);
-    new ChromeClient();
-    // Also static; onRequestPermissionsResult reads ChromeClient.delegate back.
-    ChromeClient.delegate = permissionDelegate;
+    // Also static; ChromeClient asks for the camera permission through it.
+    ChromeClient.delegate = new ActivityDelegate(this);
 
     swipeRefresh.setOnRefreshListener(new RefreshListener(this));
   }
@@ -234,7 +226,6 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
   @Override
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    ActivityDelegate delegate = ChromeClient.delegate;
     // grantResults can be empty if the request is interrupted, so the length is checked, and only
     // the first result is considered.
     if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
