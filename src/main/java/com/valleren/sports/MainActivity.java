@@ -47,7 +47,6 @@ import java.util.Objects;
  * network state changes.
  */
 public class MainActivity extends AppCompatActivity implements NetworkStateListener {
-  public static final int NONE = 0;
   public WebView webView;
   public FileChooserController fileChooser;
   public LinearLayout loadingLayout;
@@ -102,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements NetworkStateListe
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     // Passing false keeps disk cache files, so only the in-memory cache is cleared.
     webView.clearCache(false);
-    webView.setScrollBarStyle(NONE);
+    webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     // Compatibility mode lets an HTTPS page load some HTTP subresources instead of blocking all of
     // them.
     webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
