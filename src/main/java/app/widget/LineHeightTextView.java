@@ -38,19 +38,19 @@ public final class LineHeightTextView extends AppCompatTextView {
 
   // Returns the first non-negative dimension found at the given indices, resolving theme attributes first.
   public static int resolveDimensionPixelSize(Context context, TypedArray styleAttr, int... indices) {
-    int textSize = -1;
-    for (int i = 0; i < indices.length && textSize < 0; i++) {
+    int size = -1;
+    for (int i = 0; i < indices.length && size < 0; i++) {
       int index = indices[i];
       TypedValue value = new TypedValue();
       // A theme reference is resolved against the current theme before its pixel size is read.
       if (styleAttr.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(new int[]{value.data});
-        textSize = ta.getDimensionPixelSize(0, -1);
+        size = ta.getDimensionPixelSize(0, -1);
         ta.recycle();
       } else {
-        textSize = styleAttr.getDimensionPixelSize(index, -1);
+        size = styleAttr.getDimensionPixelSize(index, -1);
       }
     }
-    return textSize;
+    return size;
   }
 }
